@@ -1,0 +1,767 @@
+package valvadex.ai_silicekim.CountryInfo;
+
+import com.google.appinventor.components.runtime.Component;
+
+import gnu.expr.ModuleBody;
+import gnu.expr.ModuleMethod;
+import gnu.mapping.CallContext;
+import gnu.mapping.Symbol;
+import gnu.mapping.Values;
+import gnu.mapping.WrongType;
+
+/**
+ * Dispatch frame for the countryDetail form. Each ModuleMethod carries a selector number, and the
+ * matchN/applyN pairs below route it by argument count (N) to the form method or static lambda it
+ * names.
+ */
+public class countryDetail$frame extends ModuleBody {
+ /**
+  * The form instance that instance-level calls run against. It must be set before any applyN runs,
+  * or those calls fail with a NullPointerException. Static lambda cases do not read it.
+  */
+ countryDetail $main;
+
+	/**
+	 * Entry for one-argument calls. A selector accepted here must also be accepted in match1 with
+	 * the same argument rules, or the call is rejected before it gets here.
+	 */
+	public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable
+	{
+		countryDetail frame = this.$main;
+		switch (moduleMethod.selector)
+		{
+			case 1:
+			{
+				frame.androidLogForm(arg1);
+				// Methods with no result hand Values.empty back to the Scheme side, so the caller
+				// receives no value rather than null.
+				return Values.empty;
+			}
+			// Selector 3 also appears in apply2. The one-argument form is lookup without a
+			// default, and the two-argument form passes arg2 as the default.
+			case 3:
+			{
+				Symbol symbol;
+				try
+				{
+					symbol = (Symbol) arg1;
+				}
+				catch (ClassCastException ex)
+				{
+					// The ClassCastException is turned into a WrongType that carries the Scheme
+					// procedure name and the 1-based argument position, so the error names the
+					// block and argument that failed.
+					throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
+				}
+				return frame.lookupInFormEnvironment(symbol);
+			}
+			case 5:
+			{
+				Symbol bindings;
+				try
+				{
+					bindings = (Symbol) arg1;
+				}
+				catch (ClassCastException ex3)
+				{
+					throw new WrongType(ex3, "is-bound-in-form-environment", 1, arg1);
+				}
+				// The Java boolean is boxed to the shared Boolean constants, since Scheme callers
+				// expect an object.
+				return frame.isBoundInFormEnvironment(bindings) ? Boolean.TRUE : Boolean.FALSE;
+			}
+			case 10:
+			{
+				frame.addToFormDoAfterCreation(arg1);
+				return Values.empty;
+			}
+			case 11:
+			{
+				frame.sendError(arg1);
+				return Values.empty;
+			}
+			case 12:
+			{
+				frame.processException(arg1);
+				return Values.empty;
+			}
+			case 18:
+			{
+				return countryDetail.lambda4(arg1);
+			}
+			case 19:
+			{
+				return countryDetail.lambda6(arg1);
+			}
+			default:
+				// Unknown selectors go to ModuleBody, which reports the call as not applicable
+				// instead of silently returning.
+				return super.apply1(moduleMethod, arg1);
+		}
+	}
+
+	/**
+	 * Checks a one-argument call before apply1 runs. It returns 0 to accept and a negative code to
+	 * reject. On acceptance it stores the argument, procedure and count in ctx for the later
+	 * apply.
+	 */
+	public int match1(ModuleMethod moduleMethod, Object arg1, CallContext ctx)
+	{
+		int other;
+		switch (moduleMethod.selector)
+		{
+			case 1:
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				// pc records how many values were stored in ctx (1 here, 2 in match2, 4 in match4,
+				// 0 in match0).
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 3:
+				if (!(arg1 instanceof Symbol))
+				{
+					// Rejects without touching ctx. This check must stay in step with the cast in
+					// apply1, or a call accepted here will throw there instead.
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 5:
+				if (!(arg1 instanceof Symbol))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 10:
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 11:
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 12:
+				if (!(arg1 instanceof countryDetail))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 18:
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			case 19:
+				ctx.value1 = arg1;
+				ctx.proc = moduleMethod;
+				ctx.pc = 1;
+				other = 0;
+				break;
+			default:
+				other = super.match1(moduleMethod, arg1, ctx);
+		}
+		return other;
+	}
+
+	/**
+	 * Entry for two-argument calls. Only selectors 2, 3 and 6 require a Symbol first argument. The
+	 * others pass both arguments through unchecked.
+	 */
+	public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable
+	{
+		countryDetail frame = this.$main;
+		switch (moduleMethod.selector)
+		{
+			case 2:
+			{
+				Symbol bindings;
+				try
+				{
+					bindings = (Symbol) arg1;
+				}
+				catch (ClassCastException ex)
+				{
+					throw new WrongType(ex, "add-to-form-environment", 1, arg1);
+				}
+				frame.addToFormEnvironment(bindings, arg2);
+				return Values.empty;
+			}
+			case 3:
+			{
+				Symbol symbol;
+				try
+				{
+					symbol = (Symbol) arg1;
+				}
+				catch (ClassCastException ex2)
+				{
+					throw new WrongType(ex2, "lookup-in-form-environment", 1, arg1);
+				}
+				return frame.lookupInFormEnvironment(symbol, arg2);
+			}
+			case 6:
+			{
+				Symbol symbol;
+				try
+				{
+					symbol = (Symbol) arg1;
+				}
+				catch (ClassCastException ex3)
+				{
+					throw new WrongType(ex3, "add-to-global-var-environment", 1, arg1);
+				}
+				frame.addToGlobalVarEnvironment(symbol, arg2);
+				return Values.empty;
+			}
+			case 7:
+			{
+				frame.addToEvents(arg1, arg2);
+				return Values.empty;
+			}
+			case 9:
+			{
+				frame.addToGlobalVars(arg1, arg2);
+				return Values.empty;
+			}
+			case 14:
+			{
+				return frame.lookupHandler(arg1, arg2);
+			}
+			case 21:
+			{
+				return countryDetail.lambda7(arg1, arg2);
+			}
+			case 22:
+			{
+				return countryDetail.lambda9(arg1, arg2);
+			}
+			default:
+				return super.apply2(moduleMethod, arg1, arg2);
+		}
+	}
+
+	/**
+	 * Mirrors apply2. Every selector handled there needs an accepting case here with the same
+	 * Symbol check on arg1.
+	 */
+	public int match2(ModuleMethod moduleMethod, Object arg1, Object arg2, CallContext ctx)
+	{
+		int other;
+		switch (moduleMethod.selector)
+		{
+			case 2:
+				if (!(arg1 instanceof Symbol))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 3:
+				if (!(arg1 instanceof Symbol))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 6:
+				if (!(arg1 instanceof Symbol))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 7:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 9:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 14:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 21:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			case 22:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.proc = moduleMethod;
+				ctx.pc = 2;
+				other = 0;
+				break;
+			default:
+				other = super.match2(moduleMethod, arg1, arg2, ctx);
+		}
+		return other;
+	}
+
+	/**
+	 * Entry for four-argument calls. Selector 8 registers a component, 48 runs the Web1 GotText
+	 * handler, and 13 dispatches an event.
+	 */
+	public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable
+	{
+		countryDetail frame = this.$main;
+		switch (moduleMethod.selector)
+		{
+			case 8:
+			{
+				frame.addToComponents(arg1, arg2, arg3, arg4);
+				return Values.empty;
+			}
+			case 48:
+			{
+				return frame.Web1$GotText(arg1,arg2,arg3,arg4);
+			}
+			case 13:
+			{
+				Component component;
+				try
+				{
+					component = (Component) arg1;
+				}
+				catch (ClassCastException ex4)
+				{
+					throw new WrongType(ex4, "dispatchEvent", 1, arg1);
+				}
+				String componentName;
+				try
+				{
+					componentName = (String) arg2;
+				}
+				catch (ClassCastException ex3)
+				{
+					throw new WrongType(ex3, "dispatchEvent", 2, arg2);
+				}
+				String eventName;
+				try
+				{
+					eventName = (String) arg3;
+				}
+				catch (ClassCastException ex2)
+				{
+					throw new WrongType(ex2, "dispatchEvent", 3, arg3);
+				}
+				Object[] args;
+				try
+				{
+					args = (Object[]) arg4;
+				}
+				catch (ClassCastException ex)
+				{
+					throw new WrongType(ex, "dispatchEvent", 4, arg4);
+				}
+				return frame.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+			}
+			default:
+				return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
+		}
+	}
+
+	/**
+	 * Mirrors apply4. Selectors 8 and 48 accept any four values, and 13 type-checks each argument
+	 * in turn.
+	 */
+	public int match4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4, CallContext ctx)
+	{
+		int other;
+		switch (moduleMethod.selector)
+		{
+			case 8:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.value3 = arg3;
+				ctx.value4 = arg4;
+				ctx.proc = moduleMethod;
+				ctx.pc = 4;
+				other = 0;
+				break;
+			case 13:
+				if (!(arg1 instanceof countryDetail))
+				{
+					other = -786431;
+					break;
+				}
+				ctx.value1 = arg1;
+				if (!(arg2 instanceof Component))
+				{
+					// The reject codes step by one per argument position (first through fourth),
+					// so the caller can tell which argument failed. The checks run in order and
+					// stop at the first failure.
+					other = -786430;
+					break;
+				}
+				ctx.value2 = arg2;
+				if (!(arg3 instanceof String))
+				{
+					other = -786429;
+					break;
+				}
+				ctx.value3 = arg3;
+				if (!(arg4 instanceof String))
+				{
+					other = -786428;
+					break;
+				}
+				ctx.value4 = arg4;
+				ctx.proc = moduleMethod;
+				ctx.pc = 4;
+				other = 0;
+				break;
+			case 48:
+				ctx.value1 = arg1;
+				ctx.value2 = arg2;
+				ctx.value3 = arg3;
+				ctx.value4 = arg4;
+				ctx.proc = moduleMethod;
+				ctx.pc = 4;
+				other = 0;
+				break;
+			default:
+				other = super.match4(moduleMethod, arg1, arg2, arg3, arg4, ctx);
+		}
+		return other;
+	}
+
+	/**
+	 * Entry for zero-argument calls. Selector 16 runs the form's $define, and 25 its Initialize
+	 * handler. The rest are static lambdas with no access to the form instance.
+	 */
+	public Object apply0(ModuleMethod moduleMethod) throws Throwable
+	{
+		countryDetail frame = this.$main;
+		switch (moduleMethod.selector)
+		{
+			case 15:
+			{
+				return countryDetail.lambda2();
+			}
+			case 16:
+			{
+				frame.$define();
+				return Values.empty;
+			}
+			case 17:
+			{
+				return countryDetail.lambda3();
+			}
+			case 20:
+			{
+				return countryDetail.lambda5();
+			}
+			case 23:
+			{
+				return countryDetail.lambda8();
+			}
+			case 24:
+			{
+				return countryDetail.lambda10();
+			}
+			case 25:
+			{
+				return frame.countryDetail$Initialize();
+			}
+			case 26:
+			{
+				return countryDetail.lambda11();
+			}
+			case 27:
+			{
+				return countryDetail.lambda12();
+			}
+			case 28:
+			{
+				return countryDetail.lambda13();
+			}
+			case 29:
+			{
+				return countryDetail.lambda14();
+			}
+			case 30:
+			{
+				return countryDetail.lambda15();
+			}
+			case 31:
+			{
+				return countryDetail.lambda16();
+			}
+			case 32:
+			{
+				return countryDetail.lambda17();
+			}
+			case 33:
+			{
+				return countryDetail.lambda18();
+			}
+			case 34:
+			{
+				return countryDetail.lambda19();
+			}
+			case 35:
+			{
+				return countryDetail.lambda20();
+			}
+			case 36:
+			{
+				return countryDetail.lambda21();
+			}
+			case 37:
+			{
+				return countryDetail.lambda22();
+			}
+			case 38:
+			{
+				return countryDetail.lambda23();
+			}
+			case 39:
+			{
+				return countryDetail.lambda24();
+			}
+			case 40:
+			{
+				return countryDetail.lambda25();
+			}
+			case 41:
+			{
+				return countryDetail.lambda26();
+			}
+			case 42:
+			{
+				return countryDetail.lambda27();
+			}
+			case 43:
+			{
+				return countryDetail.lambda28();
+			}
+			case 44:
+			{
+				return countryDetail.lambda29();
+			}
+			case 45:
+			{
+				return countryDetail.lambda30();
+			}
+			case 46:
+			{
+				return countryDetail.lambda31();
+			}
+			case 47:
+			{
+				return countryDetail.lambda32();
+			}
+			default:
+				return super.apply0(moduleMethod);
+		}
+	}
+
+	/**
+	 * Zero-argument calls carry no values, so acceptance only records the procedure and a count of
+	 * 0. The selector list must match apply0 exactly.
+	 */
+	public int match0(ModuleMethod moduleMethod, CallContext ctx)
+	{
+		int other;
+		switch (moduleMethod.selector)
+		{
+			case 15:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 16:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 17:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 20:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 23:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 24:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 25:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 26:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 27:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 28:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 29:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 30:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 31:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 32:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 33:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 34:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 35:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 36:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 37:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 38:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 39:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 40:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 41:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 42:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 43:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 44:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 45:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 46:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			case 47:
+				ctx.proc = moduleMethod;
+				ctx.pc = 0;
+				other = 0;
+				break;
+			default:
+				other = super.match0(moduleMethod, ctx);
+		}
+		return other;
+	}
+}
