@@ -155,11 +155,6 @@ public class countryDetail$frame extends ModuleBody {
 				other = 0;
 				break;
 			case 12:
-				if (!(arg1 instanceof countryDetail))
-				{
-					other = -786431;
-					break;
-				}
 				ctx.value1 = arg1;
 				ctx.proc = moduleMethod;
 				ctx.pc = 1;
@@ -428,13 +423,13 @@ public class countryDetail$frame extends ModuleBody {
 				other = 0;
 				break;
 			case 13:
-				if (!(arg1 instanceof countryDetail))
+				if (!(arg1 instanceof Component))
 				{
 					other = -786431;
 					break;
 				}
 				ctx.value1 = arg1;
-				if (!(arg2 instanceof Component))
+				if (!(arg2 instanceof String))
 				{
 					// The reject codes step by one per argument position (first through fourth),
 					// so the caller can tell which argument failed. The checks run in order and
@@ -449,7 +444,7 @@ public class countryDetail$frame extends ModuleBody {
 					break;
 				}
 				ctx.value3 = arg3;
-				if (!(arg4 instanceof String))
+				if (!(arg4 instanceof Object[]))
 				{
 					other = -786428;
 					break;
