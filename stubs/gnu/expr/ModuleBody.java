@@ -1,4 +1,4 @@
-// Stand-in for Kawa's gnu.expr.ModuleBody: the base of a dispatch frame. A selector that the frame
+// Stand-in for Kawa's gnu.expr.ModuleBody, the base of a dispatch frame. A selector that the frame
 // does not handle reaches these: apply says the call is not applicable, match rejects it.
 package gnu.expr;
 
@@ -15,9 +15,7 @@ public abstract class ModuleBody {
 
 	public Object apply2(ModuleMethod method, Object arg1, Object arg2) throws Throwable { return notApplicable(method, 2); }
 
-	public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-		return notApplicable(method, 4);
-	}
+	public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable { return notApplicable(method, 4); }
 
 	public int match0(ModuleMethod method, CallContext ctx) { return -1; }
 

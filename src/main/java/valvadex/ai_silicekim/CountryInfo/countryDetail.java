@@ -23,7 +23,6 @@ import org.json.JSONObject;
  * as its start value. Its procedures, thunks and handlers run as ModuleMethods on its frame.
  */
 public class countryDetail extends Form {
-	static final Logger LOG = Logger.getLogger("countryDetail");
 	/** Caption label, then value label, for each row of the screen. */
 	static final String[] LABELS = { "Label1", "lblName", "Label2", "lblOfficial", "Label3", "lblCapital", "Label4",
 			"lblRegion", "Label5", "lblSubregion", "Label6", "lblPopulation", "Label7", "lblArea", "Label8", "lblLanguages",
@@ -88,7 +87,7 @@ public class countryDetail extends Form {
 
 	public void androidLogForm(Object message)
 	{
-		LOG.fine(String.valueOf(message));
+		Logger.getLogger("countryDetail").fine(String.valueOf(message));
 	}
 
 	public void addToFormEnvironment(Symbol name, Object object)
@@ -205,13 +204,11 @@ public class countryDetail extends Form {
 		return Values.empty;
 	}
 
-	/** global apiUrl */
 	public static Object lambda2()
 	{
 		return "https://restcountries.com/v3.1/name/";
 	}
 
-	/** global formatNumber */
 	public static Object lambda3()
 	{
 		return current.method(18, "formatNumber", 1);
@@ -223,7 +220,6 @@ public class countryDetail extends Form {
 		return n instanceof Number ? String.format(Locale.US, "%,d", ((Number) n).longValue()) : "-";
 	}
 
-	/** global joinValues */
 	public static Object lambda5()
 	{
 		return current.method(19, "joinValues", 1);
@@ -253,7 +249,6 @@ public class countryDetail extends Form {
 		return object instanceof JSONObject ? ((JSONObject) object).optString(String.valueOf(key), "-") : "-";
 	}
 
-	/** global show */
 	public static Object lambda8()
 	{
 		return current.method(22, "show", 2);
@@ -266,7 +261,6 @@ public class countryDetail extends Form {
 		return Values.empty;
 	}
 
-	/** global textAt */
 	public static Object lambda10()
 	{
 		return current.method(21, "textAt", 2);

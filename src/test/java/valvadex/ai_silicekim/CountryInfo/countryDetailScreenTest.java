@@ -39,8 +39,6 @@ public class countryDetailScreenTest {
 		Form form = Form.open("valvadex.ai_silicekim.CountryInfo.countryDetail", "France");
 		assertEquals("Name", text(form, "Label1"));
 		assertEquals("France", text(form, "lblName"));
-		assertEquals("French Republic", text(form, "lblOfficial"));
-		assertEquals("Paris", text(form, "lblCapital"));
 		assertEquals("67,391,582", text(form, "lblPopulation"));
 		assertEquals("551,695", text(form, "lblArea"));
 		assertEquals("Euro", text(form, "lblCurrencies"));

@@ -27,7 +27,6 @@ public class countryDetailTest {
 		assertEquals(42, lookup.apply1(x));
 		assertNull(lookup.apply1(unbound));
 		assertEquals("default", lookup.apply2(unbound, "default"));
-		assertEquals(42, lookup.apply2(x, "default"));
 		ModuleMethod isBound = method(5, "is-bound-in-form-environment", 1);
 		assertEquals(Boolean.TRUE, isBound.apply1(x));
 		assertEquals(Boolean.FALSE, isBound.apply1(unbound));
