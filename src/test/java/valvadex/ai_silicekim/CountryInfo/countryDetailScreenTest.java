@@ -54,9 +54,9 @@ public class countryDetailScreenTest {
 	@Test
 	public void proceduresFollowTheirRules() throws Throwable {
 		countryDetail form = new countryDetail();
-		ModuleMethod formatNumber = new ModuleMethod(form.frame, 18, "formatNumber", 1);
-		ModuleMethod joinValues = new ModuleMethod(form.frame, 19, "joinValues", 1);
-		ModuleMethod textAt = new ModuleMethod(form.frame, 21, "textAt", 2);
+		ModuleMethod formatNumber = form.method(18, "formatNumber", 1);
+		ModuleMethod joinValues = form.method(19, "joinValues", 1);
+		ModuleMethod textAt = form.method(21, "textAt", 2);
 		assertEquals("1,234,567", formatNumber.apply1(1234567.9));
 		assertEquals("-", formatNumber.apply1("many"));
 		assertEquals("a, b", joinValues.apply1(new JSONArray("[\"a\",\"b\"]")));

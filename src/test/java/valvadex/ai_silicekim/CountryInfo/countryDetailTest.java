@@ -15,26 +15,22 @@ import org.junit.Test;
 public class countryDetailTest {
 	final countryDetail form = new countryDetail();
 
-	ModuleMethod method(int selector, String name, int numArgs) {
-		return new ModuleMethod(form.frame, selector, name, numArgs);
-	}
-
 	@Test
 	public void formEnvironmentBindsAndLooksUp() throws Throwable {
 		Symbol x = Symbol.valueOf("x"), unbound = Symbol.valueOf("unbound");
-		method(2, "add-to-form-environment", 2).apply2(x, 42);
-		ModuleMethod lookup = method(3, "lookup-in-form-environment", 1);
+		form.method(2, "add-to-form-environment", 2).apply2(x, 42);
+		ModuleMethod lookup = form.method(3, "lookup-in-form-environment", 1);
 		assertEquals(42, lookup.apply1(x));
 		assertNull(lookup.apply1(unbound));
 		assertEquals("default", lookup.apply2(unbound, "default"));
-		ModuleMethod isBound = method(5, "is-bound-in-form-environment", 1);
+		ModuleMethod isBound = form.method(5, "is-bound-in-form-environment", 1);
 		assertEquals(Boolean.TRUE, isBound.apply1(x));
 		assertEquals(Boolean.FALSE, isBound.apply1(unbound));
 	}
 
 	@Test
 	public void nameThatIsNotASymbolIsRejected() throws Throwable {
-		ModuleMethod add = method(2, "add-to-form-environment", 2);
+		ModuleMethod add = form.method(2, "add-to-form-environment", 2);
 		assertEquals(-786431, form.frame.match2(add, "x", 1, new CallContext()));
 		try {
 			add.apply2("x", 1);
@@ -49,7 +45,7 @@ public class countryDetailTest {
 		form.$define();
 		Object web = form.lookupInFormEnvironment(Symbol.valueOf("Web1"));
 		Object[] args = { "url", 404, "application/json", "{}" };
-		ModuleMethod dispatch = method(13, "dispatchEvent", 4);
+		ModuleMethod dispatch = form.method(13, "dispatchEvent", 4);
 		assertEquals(Boolean.TRUE, dispatch.apply4(web, "Web1", "GotText", args));
 		assertEquals("Country not found", ((Label) form.lookupInFormEnvironment(Symbol.valueOf("lblName"))).Text());
 		assertEquals(Boolean.FALSE, dispatch.apply4(form, "Web1", "GotText", args));
@@ -61,7 +57,7 @@ public class countryDetailTest {
 		ByteArrayOutputStream captured = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(captured, true));
 		try {
-			method(12, "process-exception", 1).apply1(new IllegalStateException("no answer"));
+			form.method(12, "process-exception", 1).apply1(new IllegalStateException("no answer"));
 		} finally {
 			System.setErr(err);
 		}
