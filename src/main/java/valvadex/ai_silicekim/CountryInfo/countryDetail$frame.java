@@ -57,18 +57,18 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 5:
 			{
-				Symbol bindings;
+				Symbol symbol;
 				try
 				{
-					bindings = (Symbol) arg1;
+					symbol = (Symbol) arg1;
 				}
-				catch (ClassCastException ex3)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex3, "is-bound-in-form-environment", 1, arg1);
+					throw new WrongType(ex, "is-bound-in-form-environment", 1, arg1);
 				}
 				// The Java boolean is boxed to the shared Boolean constants, since Scheme callers
 				// expect an object.
-				return frame.isBoundInFormEnvironment(bindings) ? Boolean.TRUE : Boolean.FALSE;
+				return frame.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
 			}
 			case 10:
 			{
@@ -189,16 +189,16 @@ public class countryDetail$frame extends ModuleBody {
 		{
 			case 2:
 			{
-				Symbol bindings;
+				Symbol symbol;
 				try
 				{
-					bindings = (Symbol) arg1;
+					symbol = (Symbol) arg1;
 				}
 				catch (ClassCastException ex)
 				{
 					throw new WrongType(ex, "add-to-form-environment", 1, arg1);
 				}
-				frame.addToFormEnvironment(bindings, arg2);
+				frame.addToFormEnvironment(symbol, arg2);
 				return Values.empty;
 			}
 			case 3:
@@ -208,9 +208,9 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					symbol = (Symbol) arg1;
 				}
-				catch (ClassCastException ex2)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex2, "lookup-in-form-environment", 1, arg1);
+					throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
 				}
 				return frame.lookupInFormEnvironment(symbol, arg2);
 			}
@@ -221,9 +221,9 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					symbol = (Symbol) arg1;
 				}
-				catch (ClassCastException ex3)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex3, "add-to-global-var-environment", 1, arg1);
+					throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
 				}
 				frame.addToGlobalVarEnvironment(symbol, arg2);
 				return Values.empty;
@@ -366,27 +366,27 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					component = (Component) arg1;
 				}
-				catch (ClassCastException ex4)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex4, "dispatchEvent", 1, arg1);
+					throw new WrongType(ex, "dispatchEvent", 1, arg1);
 				}
 				String componentName;
 				try
 				{
 					componentName = (String) arg2;
 				}
-				catch (ClassCastException ex3)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex3, "dispatchEvent", 2, arg2);
+					throw new WrongType(ex, "dispatchEvent", 2, arg2);
 				}
 				String eventName;
 				try
 				{
 					eventName = (String) arg3;
 				}
-				catch (ClassCastException ex2)
+				catch (ClassCastException ex)
 				{
-					throw new WrongType(ex2, "dispatchEvent", 3, arg3);
+					throw new WrongType(ex, "dispatchEvent", 3, arg3);
 				}
 				Object[] args;
 				try
