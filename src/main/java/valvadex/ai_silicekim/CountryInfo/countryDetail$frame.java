@@ -27,12 +27,11 @@ public class countryDetail$frame extends ModuleBody {
 	 */
 	public Object apply1(ModuleMethod moduleMethod, Object arg1) throws Throwable
 	{
-		countryDetail frame = this.$main;
 		switch (moduleMethod.selector)
 		{
 			case 1:
 			{
-				frame.androidLogForm(arg1);
+				$main.androidLogForm(arg1);
 				// Methods with no result hand Values.empty back to the Scheme side, so the caller
 				// receives no value rather than null.
 				return Values.empty;
@@ -53,7 +52,7 @@ public class countryDetail$frame extends ModuleBody {
 					// block and argument that failed.
 					throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
 				}
-				return frame.lookupInFormEnvironment(symbol);
+				return $main.lookupInFormEnvironment(symbol);
 			}
 			case 5:
 			{
@@ -68,21 +67,21 @@ public class countryDetail$frame extends ModuleBody {
 				}
 				// The Java boolean is boxed to the shared Boolean constants, since Scheme callers
 				// expect an object.
-				return frame.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+				return $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
 			}
 			case 10:
 			{
-				frame.addToFormDoAfterCreation(arg1);
+				$main.addToFormDoAfterCreation(arg1);
 				return Values.empty;
 			}
 			case 11:
 			{
-				frame.sendError(arg1);
+				$main.sendError(arg1);
 				return Values.empty;
 			}
 			case 12:
 			{
-				frame.processException(arg1);
+				$main.processException(arg1);
 				return Values.empty;
 			}
 			case 18:
@@ -184,7 +183,6 @@ public class countryDetail$frame extends ModuleBody {
 	 */
 	public Object apply2(ModuleMethod moduleMethod, Object arg1, Object arg2) throws Throwable
 	{
-		countryDetail frame = this.$main;
 		switch (moduleMethod.selector)
 		{
 			case 2:
@@ -198,7 +196,7 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					throw new WrongType(ex, "add-to-form-environment", 1, arg1);
 				}
-				frame.addToFormEnvironment(symbol, arg2);
+				$main.addToFormEnvironment(symbol, arg2);
 				return Values.empty;
 			}
 			case 3:
@@ -212,7 +210,7 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
 				}
-				return frame.lookupInFormEnvironment(symbol, arg2);
+				return $main.lookupInFormEnvironment(symbol, arg2);
 			}
 			case 6:
 			{
@@ -225,22 +223,22 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
 				}
-				frame.addToGlobalVarEnvironment(symbol, arg2);
+				$main.addToGlobalVarEnvironment(symbol, arg2);
 				return Values.empty;
 			}
 			case 7:
 			{
-				frame.addToEvents(arg1, arg2);
+				$main.addToEvents(arg1, arg2);
 				return Values.empty;
 			}
 			case 9:
 			{
-				frame.addToGlobalVars(arg1, arg2);
+				$main.addToGlobalVars(arg1, arg2);
 				return Values.empty;
 			}
 			case 14:
 			{
-				return frame.lookupHandler(arg1, arg2);
+				return $main.lookupHandler(arg1, arg2);
 			}
 			case 21:
 			{
@@ -347,17 +345,16 @@ public class countryDetail$frame extends ModuleBody {
 	 */
 	public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable
 	{
-		countryDetail frame = this.$main;
 		switch (moduleMethod.selector)
 		{
 			case 8:
 			{
-				frame.addToComponents(arg1, arg2, arg3, arg4);
+				$main.addToComponents(arg1, arg2, arg3, arg4);
 				return Values.empty;
 			}
 			case 48:
 			{
-				return frame.Web1$GotText(arg1,arg2,arg3,arg4);
+				return $main.Web1$GotText(arg1,arg2,arg3,arg4);
 			}
 			case 13:
 			{
@@ -397,7 +394,7 @@ public class countryDetail$frame extends ModuleBody {
 				{
 					throw new WrongType(ex, "dispatchEvent", 4, arg4);
 				}
-				return frame.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+				return $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 			}
 			default:
 				return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
@@ -475,7 +472,6 @@ public class countryDetail$frame extends ModuleBody {
 	 */
 	public Object apply0(ModuleMethod moduleMethod) throws Throwable
 	{
-		countryDetail frame = this.$main;
 		switch (moduleMethod.selector)
 		{
 			case 15:
@@ -484,7 +480,7 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 16:
 			{
-				frame.$define();
+				$main.$define();
 				return Values.empty;
 			}
 			case 17:
@@ -505,7 +501,7 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 25:
 			{
-				return frame.countryDetail$Initialize();
+				return $main.countryDetail$Initialize();
 			}
 			case 26:
 			{
