@@ -86,11 +86,11 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 18:
 			{
-				return countryDetail.lambda4(arg1);
+				return countryDetail.formatNumber(arg1);
 			}
 			case 19:
 			{
-				return countryDetail.lambda6(arg1);
+				return countryDetail.joinValues(arg1);
 			}
 			default:
 				// Unknown selectors go to ModuleBody, which reports the call as not applicable
@@ -242,11 +242,11 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 21:
 			{
-				return countryDetail.lambda7(arg1, arg2);
+				return countryDetail.textAt(arg1, arg2);
 			}
 			case 22:
 			{
-				return countryDetail.lambda9(arg1, arg2);
+				return countryDetail.show(arg1, arg2);
 			}
 			default:
 				return super.apply2(moduleMethod, arg1, arg2);
@@ -476,7 +476,7 @@ public class countryDetail$frame extends ModuleBody {
 		{
 			case 15:
 			{
-				return countryDetail.lambda2();
+				return countryDetail.apiUrl$init();
 			}
 			case 16:
 			{
@@ -485,19 +485,19 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 17:
 			{
-				return countryDetail.lambda3();
+				return countryDetail.formatNumber$init();
 			}
 			case 20:
 			{
-				return countryDetail.lambda5();
+				return countryDetail.joinValues$init();
 			}
 			case 23:
 			{
-				return countryDetail.lambda8();
+				return countryDetail.show$init();
 			}
 			case 24:
 			{
-				return countryDetail.lambda10();
+				return countryDetail.textAt$init();
 			}
 			case 25:
 			{
@@ -505,91 +505,91 @@ public class countryDetail$frame extends ModuleBody {
 			}
 			case 26:
 			{
-				return countryDetail.lambda11();
+				return countryDetail.Label1$init();
 			}
 			case 27:
 			{
-				return countryDetail.lambda12();
+				return countryDetail.lblName$init();
 			}
 			case 28:
 			{
-				return countryDetail.lambda13();
+				return countryDetail.Label2$init();
 			}
 			case 29:
 			{
-				return countryDetail.lambda14();
+				return countryDetail.lblOfficial$init();
 			}
 			case 30:
 			{
-				return countryDetail.lambda15();
+				return countryDetail.Label3$init();
 			}
 			case 31:
 			{
-				return countryDetail.lambda16();
+				return countryDetail.lblCapital$init();
 			}
 			case 32:
 			{
-				return countryDetail.lambda17();
+				return countryDetail.Label4$init();
 			}
 			case 33:
 			{
-				return countryDetail.lambda18();
+				return countryDetail.lblRegion$init();
 			}
 			case 34:
 			{
-				return countryDetail.lambda19();
+				return countryDetail.Label5$init();
 			}
 			case 35:
 			{
-				return countryDetail.lambda20();
+				return countryDetail.lblSubregion$init();
 			}
 			case 36:
 			{
-				return countryDetail.lambda21();
+				return countryDetail.Label6$init();
 			}
 			case 37:
 			{
-				return countryDetail.lambda22();
+				return countryDetail.lblPopulation$init();
 			}
 			case 38:
 			{
-				return countryDetail.lambda23();
+				return countryDetail.Label7$init();
 			}
 			case 39:
 			{
-				return countryDetail.lambda24();
+				return countryDetail.lblArea$init();
 			}
 			case 40:
 			{
-				return countryDetail.lambda25();
+				return countryDetail.Label8$init();
 			}
 			case 41:
 			{
-				return countryDetail.lambda26();
+				return countryDetail.lblLanguages$init();
 			}
 			case 42:
 			{
-				return countryDetail.lambda27();
+				return countryDetail.Label9$init();
 			}
 			case 43:
 			{
-				return countryDetail.lambda28();
+				return countryDetail.lblCurrencies$init();
 			}
 			case 44:
 			{
-				return countryDetail.lambda29();
+				return countryDetail.Label10$init();
 			}
 			case 45:
 			{
-				return countryDetail.lambda30();
+				return countryDetail.lblTimezones$init();
 			}
 			case 46:
 			{
-				return countryDetail.lambda31();
+				return countryDetail.Label11$init();
 			}
 			case 47:
 			{
-				return countryDetail.lambda32();
+				return countryDetail.lblFlag$init();
 			}
 			default:
 				return super.apply0(moduleMethod);

@@ -204,29 +204,29 @@ public class countryDetail extends Form {
 		return Values.empty;
 	}
 
-	public static Object lambda2()
+	public static Object apiUrl$init()
 	{
 		return "https://restcountries.com/v3.1/name/";
 	}
 
-	public static Object lambda3()
+	public static Object formatNumber$init()
 	{
 		return current.method(18, "formatNumber", 1);
 	}
 
-	/** formatNumber: the integer part of a number, grouped by thousands; "-" for anything else. */
-	public static Object lambda4(Object n)
+	/** The integer part of a number, grouped by thousands; "-" for anything else. */
+	public static Object formatNumber(Object n)
 	{
 		return n instanceof Number ? String.format(Locale.US, "%,d", ((Number) n).longValue()) : "-";
 	}
 
-	public static Object lambda5()
+	public static Object joinValues$init()
 	{
 		return current.method(19, "joinValues", 1);
 	}
 
-	/** joinValues: the items of an array, or the values of an object (an object value by its name). */
-	public static Object lambda6(Object x)
+	/** The items of an array, or the values of an object (an object value by its name). */
+	public static Object joinValues(Object x)
 	{
 		ArrayList<String> parts = new ArrayList<>();
 		if (x instanceof JSONArray)
@@ -243,49 +243,49 @@ public class countryDetail extends Form {
 		return String.join(", ", parts);
 	}
 
-	/** textAt: the text under key in a JSON object, "-" when it is missing. */
-	public static Object lambda7(Object object, Object key)
+	/** The text under key in a JSON object, "-" when it is missing. */
+	public static Object textAt(Object object, Object key)
 	{
 		return object instanceof JSONObject ? ((JSONObject) object).optString(String.valueOf(key), "-") : "-";
 	}
 
-	public static Object lambda8()
+	public static Object show$init()
 	{
 		return current.method(22, "show", 2);
 	}
 
-	/** show: sets the Text of the label bound under name in the current form. */
-	public static Object lambda9(Object name, Object text)
+	/** Sets the Text of the label bound under name in the current form. */
+	public static Object show(Object name, Object text)
 	{
 		((Label) current.lookupInFormEnvironment(Symbol.valueOf(String.valueOf(name)))).Text(String.valueOf(text));
 		return Values.empty;
 	}
 
-	public static Object lambda10()
+	public static Object textAt$init()
 	{
 		return current.method(21, "textAt", 2);
 	}
 
-	public static Object lambda11() { return lambda9("Label1", "Name"); }
-	public static Object lambda12() { return lambda9("lblName", "..."); }
-	public static Object lambda13() { return lambda9("Label2", "Official name"); }
-	public static Object lambda14() { return lambda9("lblOfficial", "..."); }
-	public static Object lambda15() { return lambda9("Label3", "Capital"); }
-	public static Object lambda16() { return lambda9("lblCapital", "..."); }
-	public static Object lambda17() { return lambda9("Label4", "Region"); }
-	public static Object lambda18() { return lambda9("lblRegion", "..."); }
-	public static Object lambda19() { return lambda9("Label5", "Subregion"); }
-	public static Object lambda20() { return lambda9("lblSubregion", "..."); }
-	public static Object lambda21() { return lambda9("Label6", "Population"); }
-	public static Object lambda22() { return lambda9("lblPopulation", "..."); }
-	public static Object lambda23() { return lambda9("Label7", "Area (km²)"); }
-	public static Object lambda24() { return lambda9("lblArea", "..."); }
-	public static Object lambda25() { return lambda9("Label8", "Languages"); }
-	public static Object lambda26() { return lambda9("lblLanguages", "..."); }
-	public static Object lambda27() { return lambda9("Label9", "Currencies"); }
-	public static Object lambda28() { return lambda9("lblCurrencies", "..."); }
-	public static Object lambda29() { return lambda9("Label10", "Time zones"); }
-	public static Object lambda30() { return lambda9("lblTimezones", "..."); }
-	public static Object lambda31() { return lambda9("Label11", "Flag"); }
-	public static Object lambda32() { return lambda9("lblFlag", "..."); }
+	public static Object Label1$init() { return show("Label1", "Name"); }
+	public static Object lblName$init() { return show("lblName", "..."); }
+	public static Object Label2$init() { return show("Label2", "Official name"); }
+	public static Object lblOfficial$init() { return show("lblOfficial", "..."); }
+	public static Object Label3$init() { return show("Label3", "Capital"); }
+	public static Object lblCapital$init() { return show("lblCapital", "..."); }
+	public static Object Label4$init() { return show("Label4", "Region"); }
+	public static Object lblRegion$init() { return show("lblRegion", "..."); }
+	public static Object Label5$init() { return show("Label5", "Subregion"); }
+	public static Object lblSubregion$init() { return show("lblSubregion", "..."); }
+	public static Object Label6$init() { return show("Label6", "Population"); }
+	public static Object lblPopulation$init() { return show("lblPopulation", "..."); }
+	public static Object Label7$init() { return show("Label7", "Area (km²)"); }
+	public static Object lblArea$init() { return show("lblArea", "..."); }
+	public static Object Label8$init() { return show("Label8", "Languages"); }
+	public static Object lblLanguages$init() { return show("lblLanguages", "..."); }
+	public static Object Label9$init() { return show("Label9", "Currencies"); }
+	public static Object lblCurrencies$init() { return show("lblCurrencies", "..."); }
+	public static Object Label10$init() { return show("Label10", "Time zones"); }
+	public static Object lblTimezones$init() { return show("lblTimezones", "..."); }
+	public static Object Label11$init() { return show("Label11", "Flag"); }
+	public static Object lblFlag$init() { return show("lblFlag", "..."); }
 }
